@@ -1,0 +1,5 @@
+package mobi.ixlarel.library.core.ads;
+
+public class AdAppOpen {
+    public static boolean skip;
+}

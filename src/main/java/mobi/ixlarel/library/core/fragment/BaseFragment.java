@@ -1,0 +1,49 @@
+package mobi.ixlarel.library.core.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import mobi.ixlarel.library.core.BaseActivity;
+
+public class BaseFragment extends Fragment {
+
+    public enum LayoutTypes {
+        NORMAL, STATUS_BAR
+    }
+
+    public int statusBarFlag;
+
+    public LayoutTypes layoutType() {
+        return LayoutTypes.NORMAL;
+    }
+
+    /** @return true when the fragment handled the back press itself */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        statusBarFlag = layoutType() == LayoutTypes.STATUS_BAR
+                ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                : View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (!BaseFragment.this.onBackPressed())
+                    ((BaseActivity) requireActivity()).doBackPressed(this);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        requireActivity().getWindow().getDecorView().setSystemUiVisibility(statusBarFlag);
+    }
+}
