@@ -1,5 +1,6 @@
 package mobi.ixlarel.speedcamera;
 
+import com.google.android.gms.internal.maps.zzah;
 import com.google.android.gms.internal.maps.zzi;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -22,6 +23,8 @@ public final class FakeMap {
     public final List<String> calls = new ArrayList<>();
     public final List<MarkerOptions> markers = new ArrayList<>();
     public final List<PolylineOptions> polylines = new ArrayList<>();
+    public final List<Object> given = new ArrayList<>();    // every argument handed to the map, in order
+    public final List<zzah> markerDelegates = new ArrayList<>();   // what addMarker returned, in the order of markers
     public final GoogleMap map;
 
     public FakeMap() {
@@ -41,6 +44,7 @@ public final class FakeMap {
                 for (Object arg : args == null ? new Object[0] : args) {
                     if (arg instanceof MarkerOptions) markers.add((MarkerOptions) arg);
                     if (arg instanceof PolylineOptions) polylines.add((PolylineOptions) arg);
+                    given.add(arg);
                 }
             }
             if (r == boolean.class) return args != null && args.length == 1 && args[0] == self;   // a delegate's equals
@@ -53,7 +57,18 @@ public final class FakeMap {
                 LatLng sw = new LatLng(-33.9, 151.1), ne = new LatLng(-33.8, 151.3);
                 return new VisibleRegion(sw, new LatLng(-33.9, 151.3), new LatLng(-33.8, 151.1), ne, new LatLngBounds(sw, ne));
             }
-            return r.isInterface() ? proxy(r) : null;
+            Object made = r.isInterface() ? proxy(r) : null;
+            if (made instanceof zzah) synchronized (calls) { markerDelegates.add((zzah) made); }
+            return made;
         });
+    }
+
+    /** The last argument of this type handed to the map: a listener Play services would call, a camera's bounds. */
+    public <T> T last(Class<T> type) {
+        synchronized (calls) {
+            for (int i = given.size() - 1; i >= 0; i--)
+                if (type.isInstance(given.get(i))) return type.cast(given.get(i));
+        }
+        return null;
     }
 }

@@ -29,7 +29,7 @@ public class Utils {
         LatLng nextLocation = SphericalUtil.computeOffset(location, 1000, 0);
         String next = nextLocation.latitude + "%2C" + nextLocation.longitude;
         RequestQueue queue = Volley.newRequestQueue(context);
-        String url = String.format("https://maps.googleapis.com/maps/api/directions/json?origin=%s&destination=%s&key=%s",now, next, apiKey);
+        String url = String.format("%s/maps/api/directions/json?origin=%s&destination=%s&key=%s", System.getProperty("maps.api.host", "https://maps.googleapis.com"), now, next, apiKey);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, (response)->{
             try {
                 if(response.getString("status").equals("OK")){

@@ -77,13 +77,13 @@ public class BaseMap extends BaseFragment implements OnMapReadyCallback, GoogleM
             location = ((LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
         }
         onLocationReady(location);
-        if (initLocation != null)
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(initLocation, defaultZoom));
     }
 
     protected void onLocationReady(@Nullable Location location) {
         if (location != null)
             initLocation = new LatLng(location.getLatitude(), location.getLongitude());
+        if (initLocation != null)
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(initLocation, defaultZoom));
     }
 
     protected boolean locationPermissionDenied() {

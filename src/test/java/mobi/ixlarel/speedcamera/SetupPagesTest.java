@@ -1,0 +1,135 @@
+package mobi.ixlarel.speedcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetupPagesTest {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    /** The user taps the view; what it opens outside the app (a settings page, the permission dialog) pauses the page. */
+    static void tap(ActivityController<MainActivity> home, int id) {
+        home.get().findViewById(id).performClick();
+        home.pause();
+    }
+
+    /** The user grants the permission the system dialog asks for and comes back. */
+    void grant(ActivityController<MainActivity> home, String permission) {
+        ShadowActivity.PermissionsRequest request = shadowOf(home.get()).getLastRequestedPermission();
+        assertEquals(permission, request.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(permission);
+        home.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        home.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view with this text, or null. */
+    static TextView shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (shown(((ViewGroup) view).getChildAt(i), text) != null) return shown(((ViewGroup) view).getChildAt(i), text);
+        return null;
+    }
+
+    static boolean inDrawer(MainActivity activity, int item) {
+        return ((NavigationView) activity.findViewById(mobi.ixlarel.library.core.R.id.nav_view)).getMenu().findItem(item).isVisible();
+    }
+
+    @Test
+    public void alertSetupTurnsGpsOnGrantsLocationThenStartsTheService() {
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ActivityController<MainActivity> home = HomeMapTest.start();
+        home.get().navController.navigate(R.id.nav_alert_setup);
+        shadowOf(Looper.getMainLooper()).idle();
+        View allSet = home.get().findViewById(R.id.btnAllSet);
+        assertFalse(allSet.isEnabled());
+        assertTrue(home.get().findViewById(mobi.ixlarel.library.geo.R.id.btnGPS).isEnabled());
+
+        tap(home, mobi.ixlarel.library.geo.R.id.btnGPS);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        home.resume();
+        assertFalse(home.get().findViewById(mobi.ixlarel.library.geo.R.id.btnGPS).isEnabled());
+        assertFalse(allSet.isEnabled());
+
+        tap(home, mobi.ixlarel.library.geo.R.id.btnPermission);
+        grant(home, Manifest.permission.ACCESS_FINE_LOCATION);
+        assertFalse(allSet.isEnabled());
+        tap(home, mobi.ixlarel.library.geo.R.id.btnPermission);
+        grant(home, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        assertFalse(home.get().findViewById(mobi.ixlarel.library.geo.R.id.btnPermission).isEnabled());
+        assertTrue(allSet.isEnabled());
+
+        allSet.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AlertService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(R.id.nav_home, home.get().navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void autoStartupSetupGrantsActivityRecognition() {
+        String key = app.getString(R.string.pref_key_enable_auto_startup);
+        App.PREF.edit().putBoolean(key, false).apply();
+        ActivityController<MainActivity> home = HomeMapTest.start();
+        assertTrue(inDrawer(home.get(), R.id.nav_auto_startup_setup));
+        home.get().navController.navigate(R.id.nav_auto_startup_setup);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(home, R.id.btnSetup);
+        grant(home, Manifest.permission.ACTIVITY_RECOGNITION);
+        assertTrue(App.PREF.getBoolean(key, false));
+        assertNotNull(shown(home.get().getWindow().getDecorView(), app.getString(R.string.auto_startup_activated)));
+        assertFalse(inDrawer(home.get(), R.id.nav_auto_startup_setup));
+        assertEquals(R.id.nav_home, home.get().navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void infoDisplaySetupPreviewsAndGetsTheOverlayPermission() {
+        String key = app.getString(R.string.pref_key_display_info_page);
+        App.PREF.edit().putBoolean(key, false).apply();
+        ActivityController<MainActivity> home = HomeMapTest.start();
+        assertTrue(inDrawer(home.get(), R.id.nav_info_display_setup));
+        home.get().navController.navigate(R.id.nav_info_display_setup);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.get().findViewById(R.id.btnPreview).performClick();
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlertActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getBooleanExtra(AlertActivity.EXTRA_ALERT_PREVIEW, false));
+
+        tap(home, R.id.btnSetup);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        home.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(App.PREF.getBoolean(key, false));
+        assertNotNull(shown(home.get().getWindow().getDecorView(), app.getString(R.string.info_display_activated)));
+        assertFalse(inDrawer(home.get(), R.id.nav_info_display_setup));
+        assertEquals(R.id.nav_home, home.get().navController.getCurrentDestination().getId());
+    }
+}
