@@ -3,6 +3,7 @@ package mobi.ixlarel.library.map.object;
 import android.content.Context;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -52,7 +53,11 @@ public class ClusterEngine {
     private void setIcon(ClusterMarker item) {
         Marker marker = item == null ? null : renderer.getMarker(item);
         if (marker != null)
-            marker.setIcon(BitmapDescriptorFactory.fromResource(item == selected ? item.selectedIconResId : item.iconResId));
+            marker.setIcon(icon(item));
+    }
+
+    private BitmapDescriptor icon(ClusterMarker item) {
+        return BitmapDescriptorFactory.fromResource(item == selected ? item.selectedIconResId : item.iconResId);
     }
 
     class Renderer extends DefaultClusterRenderer<ClusterMarker> {
@@ -62,7 +67,7 @@ public class ClusterEngine {
 
         @Override
         protected void onBeforeClusterItemRendered(ClusterMarker item, MarkerOptions markerOptions) {
-            markerOptions.icon(BitmapDescriptorFactory.fromResource(item == selected ? item.selectedIconResId : item.iconResId));
+            markerOptions.icon(icon(item));
         }
     }
 }
