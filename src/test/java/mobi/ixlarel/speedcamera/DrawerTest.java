@@ -135,6 +135,16 @@ public class DrawerTest {
     }
 
     @Test
+    @Config(qualifiers = "en-rUS")
+    public void usPhoneGetsThisBuildsRegionAndNoLiveTraffic() {
+        MainActivity activity = launch();
+        SubMenu hotApps = menu(activity).findItem(R.id.menu_apps).getSubMenu();
+        assertEquals(2, hotApps.size());   // hot_apps_region "au": no "Live Traffic (All States)"
+        for (int i = 0; i < hotApps.size(); i++)
+            tap(activity, hotApps.getItem(i).getItemId());
+    }
+
+    @Test
     public void setupItemsHiddenOnceGranted() {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         ShadowSettings.setCanDrawOverlays(true);
@@ -184,6 +194,14 @@ public class DrawerTest {
     @Test
     public void backOpensDrawerClosesAppOrGoesBack() {
         MainActivity activity = launch();
+        tap(activity, R.id.nav_setting);   // top-level, as Home: back opens the drawer
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settleDrawer(activity);
+        assertEquals(R.id.nav_setting, screen(activity));
+        assertTrue(activity.drawer.isOpen());
+        activity.drawer.close();
+        settleDrawer(activity);
+
         tap(activity, R.id.nav_info_display_setup);
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

@@ -39,6 +39,9 @@ public class Start {
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).isVisible())
                 System.out.println("Drawer: " + menu.getItem(i).getTitle());
+            if (menu.getItem(i).isVisible() && menu.getItem(i).hasSubMenu())
+                for (int j = 0; j < menu.getItem(i).getSubMenu().size(); j++)
+                    System.out.println("Drawer:   " + menu.getItem(i).getSubMenu().getItem(j).getTitle());
         }
         View root = activity.getWindow().getDecorView();
         printTexts(root);

@@ -269,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity
             }
         }
 
-        if (getString(R.string.hot_apps_region).equals("us") || getResources().getConfiguration().locale.getCountry().toLowerCase().equals("us")) {
+        if ((getString(R.string.hot_apps_region).isEmpty() ? getResources().getConfiguration().locale.getCountry().toLowerCase() : getString(R.string.hot_apps_region)).equals("us")) {
             MenuItem item = submenu.getItem().getSubMenu().add(0, hotApps.size() + 6789, hotApps.size() + 1, "Live Traffic (All States)");
             item.setIcon(getResources().getIdentifier("menu_traffic", "drawable", getPackageName()));
             hotApps.put(item.getItemId(), "");
