@@ -60,6 +60,24 @@ public class SetupPagesTest {
         return ((NavigationView) activity.findViewById(mobi.ixlarel.library.core.R.id.nav_view)).getMenu().findItem(item).isVisible();
     }
 
+    /** With the setting off, the setup page is in the drawer; the user opens it. */
+    ActivityController<MainActivity> openSetup(int prefKey, int page) {
+        App.PREF.edit().putBoolean(app.getString(prefKey), false).apply();
+        ActivityController<MainActivity> home = HomeMapTest.start();
+        assertTrue(inDrawer(home.get(), page));
+        home.get().navController.navigate(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Once set up: the setting is on, the page says so, leaves the drawer and goes home. */
+    void assertActivated(ActivityController<MainActivity> home, int prefKey, int activatedText, int page) {
+        assertTrue(App.PREF.getBoolean(app.getString(prefKey), false));
+        assertNotNull(shown(home.get().getWindow().getDecorView(), app.getString(activatedText)));
+        assertFalse(inDrawer(home.get(), page));
+        assertEquals(R.id.nav_home, home.get().navController.getCurrentDestination().getId());
+    }
+
     @Test
     public void alertSetupTurnsGpsOnGrantsLocationThenStartsTheService() {
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -93,29 +111,16 @@ public class SetupPagesTest {
 
     @Test
     public void autoStartupSetupGrantsActivityRecognition() {
-        String key = app.getString(R.string.pref_key_enable_auto_startup);
-        App.PREF.edit().putBoolean(key, false).apply();
-        ActivityController<MainActivity> home = HomeMapTest.start();
-        assertTrue(inDrawer(home.get(), R.id.nav_auto_startup_setup));
-        home.get().navController.navigate(R.id.nav_auto_startup_setup);
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> home = openSetup(R.string.pref_key_enable_auto_startup, R.id.nav_auto_startup_setup);
 
         tap(home, R.id.btnSetup);
         grant(home, Manifest.permission.ACTIVITY_RECOGNITION);
-        assertTrue(App.PREF.getBoolean(key, false));
-        assertNotNull(shown(home.get().getWindow().getDecorView(), app.getString(R.string.auto_startup_activated)));
-        assertFalse(inDrawer(home.get(), R.id.nav_auto_startup_setup));
-        assertEquals(R.id.nav_home, home.get().navController.getCurrentDestination().getId());
+        assertActivated(home, R.string.pref_key_enable_auto_startup, R.string.auto_startup_activated, R.id.nav_auto_startup_setup);
     }
 
     @Test
     public void infoDisplaySetupPreviewsAndGetsTheOverlayPermission() {
-        String key = app.getString(R.string.pref_key_display_info_page);
-        App.PREF.edit().putBoolean(key, false).apply();
-        ActivityController<MainActivity> home = HomeMapTest.start();
-        assertTrue(inDrawer(home.get(), R.id.nav_info_display_setup));
-        home.get().navController.navigate(R.id.nav_info_display_setup);
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> home = openSetup(R.string.pref_key_display_info_page, R.id.nav_info_display_setup);
 
         home.get().findViewById(R.id.btnPreview).performClick();
         Intent preview = shadowOf(app).getNextStartedActivity();
@@ -127,9 +132,6 @@ public class SetupPagesTest {
         ShadowSettings.setCanDrawOverlays(true);
         home.resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(App.PREF.getBoolean(key, false));
-        assertNotNull(shown(home.get().getWindow().getDecorView(), app.getString(R.string.info_display_activated)));
-        assertFalse(inDrawer(home.get(), R.id.nav_info_display_setup));
-        assertEquals(R.id.nav_home, home.get().navController.getCurrentDestination().getId());
+        assertActivated(home, R.string.pref_key_display_info_page, R.string.info_display_activated, R.id.nav_info_display_setup);
     }
 }

@@ -7,6 +7,8 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import java.util.function.BooleanSupplier;
+
 import mobi.ixlarel.library.core.BaseActivity;
 
 public class BaseFragment extends Fragment {
@@ -32,11 +34,16 @@ public class BaseFragment extends Fragment {
         statusBarFlag = layoutType() == LayoutTypes.STATUS_BAR
                 ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 : View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        addBackCallback(this, this::onBackPressed);
+    }
+
+    /** Back on the fragment goes to {@link BaseActivity#doBackPressed} unless the fragment handled it. */
+    static void addBackCallback(Fragment fragment, BooleanSupplier handled) {
+        fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (!BaseFragment.this.onBackPressed())
-                    ((BaseActivity) requireActivity()).doBackPressed(this);
+                if (!handled.getAsBoolean())
+                    ((BaseActivity) fragment.requireActivity()).doBackPressed(this);
             }
         });
     }
