@@ -72,7 +72,7 @@ public class AlertDialogActivity extends AppCompatActivity {
                 adRewarded = new AdRewarded(this, new AdRewarded.RewardListener() {
                     @Override
                     public void onAdLoaded(boolean loaded) {
-                        btnWatch.setEnabled(true);
+                        btnWatch.setEnabled(loaded);
                     }
 
                     @Override

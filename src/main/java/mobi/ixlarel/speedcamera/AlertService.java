@@ -127,7 +127,7 @@ public class AlertService extends GeoService {
 
         mobi.ixlarel.library.core.Utils.log(this, "size:" + Spots.size());
 
-        _locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, Spots.size() > 1 ? NoItemLocationUpdatesSeconds : HasItemLocationUpdatesSeconds, 0, this);
+        _locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, Spots.size() > 1 ? HasItemLocationUpdatesSeconds : NoItemLocationUpdatesSeconds, 0, this);
 
         addGeoFencings(Spots);
     }

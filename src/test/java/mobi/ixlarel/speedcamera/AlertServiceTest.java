@@ -11,6 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -214,5 +215,16 @@ public class AlertServiceTest {
             assertEquals(Arrays.asList(AlertService.ACTION_SERVICE_STOPPED), broadcasts);
             assertNull(shadowOf(app).getNextStartedActivity());
         });
+    }
+
+    @Test
+    public void notificationOpensTheLauncherWhereNoMainActivityStandsBesideTheAppClass() throws Exception {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        for (String appClass : new String[]{null, "mobi.ixlarel.other.App"}) {   // no app class; one in another package
+            info.applicationInfo.className = appClass;
+            Notification notification = shadowOf(start()).getLastForegroundNotification();
+            Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        }
     }
 }

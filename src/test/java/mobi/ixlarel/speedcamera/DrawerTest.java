@@ -113,11 +113,14 @@ public class DrawerTest {
     }
 
     @Test
-    public void contactWithoutMailAppShowsError() {
+    public void contactWithoutMailAppShowsErrorAndHotAppWithoutStoreStaysPut() {
         MainActivity activity = launch();
         shadowOf(app).checkActivities(true);
         sendContact(activity);
         assertEquals("No e-mail app is installed.", ShadowToast.getTextOfLatestToast());
+
+        tap(activity, menu(activity).findItem(R.id.menu_apps).getSubMenu().getItem(1).getItemId());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

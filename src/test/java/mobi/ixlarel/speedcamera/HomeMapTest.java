@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import mobi.ixlarel.speedcamera.fragment.Map;
 import mobi.ixlarel.speedcamera.object.Checkpoint;
@@ -97,5 +98,12 @@ public class HomeMapTest {
             assertEquals(View.GONE, again.findViewById(R.id.adTemplateView).getVisibility());
             assertEquals(View.VISIBLE, again.findViewById(R.id.adBanner).getVisibility());
         });
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    public void typeNamesReadUnderATurkishLocale() {   // Turkish lower-cases I to a dotless ı
+        Checkpoint light = new Checkpoint(-33.9, 151.2, 0, 50, "name", "light", 60);
+        assertEquals("Red light camera", light.getTypeName(RuntimeEnvironment.getApplication()));
     }
 }

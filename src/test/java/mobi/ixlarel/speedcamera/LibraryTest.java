@@ -29,9 +29,10 @@ import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Locale;
 
+import mobi.ixlarel.library.geo.Utils;
 import mobi.ixlarel.library.map.fragment.SingleMap;
 
-/** Job 16: SingleMap keeps its camera per category and index; Global.getResStringByLocale. */
+/** Job 16: SingleMap keeps its camera per category and index; Global.getResStringByLocale; geo.Utils' compass bands. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -81,5 +82,18 @@ public class LibraryTest {
         assertEquals("Cancel", Global.getResStringByLocale(app, android.R.string.cancel, null));
         assertEquals("確定", Global.getResStringByLocale(app, android.R.string.ok, new Locale("yue")));
         assertEquals("Abbrechen", Global.getResStringByLocale(app, android.R.string.cancel, Locale.GERMAN));
+    }
+
+    @Test
+    public void headingDirectionNamesTheCompassBandClockwiseFromNorth() {
+        assertEquals(Utils.HeadingDirections.NORTH, Utils.getHeadingDirection(-10));
+        assertEquals(Utils.HeadingDirections.NORTHEAST, Utils.getHeadingDirection(45));
+        assertEquals(Utils.HeadingDirections.EAST, Utils.getHeadingDirection(90));
+        assertEquals(Utils.HeadingDirections.SOUTHEAST, Utils.getHeadingDirection(135));
+        assertEquals(Utils.HeadingDirections.SOUTH, Utils.getHeadingDirection(180));
+        assertEquals(Utils.HeadingDirections.SOUTHWEST, Utils.getHeadingDirection(-135));
+        assertEquals(Utils.HeadingDirections.WEST, Utils.getHeadingDirection(270));
+        assertEquals(Utils.HeadingDirections.NORTHWEST, Utils.getHeadingDirection(292.5));
+        assertEquals(Utils.HeadingDirections.NORTHWEST, Utils.getHeadingDirection(315));
     }
 }

@@ -156,7 +156,11 @@ public abstract class BaseActivity extends AppCompatActivity
                 AdAppOpen.skip = true;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + hotApps.get(item.getItemId())));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ex) {   // no app store on the device
+                    ex.printStackTrace();
+                }
 
                 Utils.analyticsLog("Hot Apps: " + hotApps.get(item.getItemId()).replace("mobi.ixlarel.", ""));
             }
@@ -248,11 +252,13 @@ public abstract class BaseActivity extends AppCompatActivity
             else
                 locale = getString(R.string.hot_apps_region);
             int resId = getResources().getIdentifier(locale + "_hot_app_packages", "array", getPackageName());
-            apps = getResources().getStringArray(resId);
+            String[] localApps = getResources().getStringArray(resId);
             resId = getResources().getIdentifier(locale + "_hot_app_icons", "array", getPackageName());
-            icons = getResources().getStringArray(resId);
+            String[] localIcons = getResources().getStringArray(resId);
             resId = getResources().getIdentifier(locale + "_hot_app_names", "array", getPackageName());
             names = getResources().getStringArray(resId);
+            apps = localApps;
+            icons = localIcons;
         } catch (Exception ex) {
 
         }
@@ -270,7 +276,7 @@ public abstract class BaseActivity extends AppCompatActivity
         }
 
         if ((getString(R.string.hot_apps_region).isEmpty() ? getResources().getConfiguration().locale.getCountry().toLowerCase() : getString(R.string.hot_apps_region)).equals("us")) {
-            MenuItem item = submenu.getItem().getSubMenu().add(0, hotApps.size() + 6789, hotApps.size() + 1, "Live Traffic (All States)");
+            MenuItem item = submenu.getItem().getSubMenu().add(0, names.length + 6788, hotApps.size() + 1, "Live Traffic (All States)");
             item.setIcon(getResources().getIdentifier("menu_traffic", "drawable", getPackageName()));
             hotApps.put(item.getItemId(), "");
         }

@@ -31,6 +31,7 @@ public class Utils {
         RequestQueue queue = Volley.newRequestQueue(context);
         String url = String.format("%s/maps/api/directions/json?origin=%s&destination=%s&key=%s", System.getProperty("maps.api.host", "https://maps.googleapis.com"), now, next, apiKey);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, (response)->{
+            queue.stop();
             try {
                 if(response.getString("status").equals("OK")){
                     JSONArray array = response.getJSONArray("routes");
@@ -48,6 +49,7 @@ public class Utils {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                queue.stop();
                 mobi.ixlarel.library.core.Utils.log(this, "info: " + volleyError.getMessage());
             }
         });
@@ -66,19 +68,19 @@ public class Utils {
         if(heading >= 338 || heading < 22){
             direction = HeadingDirections.NORTH;//向北
         }else if(heading >= 22 && heading < 67){
-            direction = HeadingDirections.NORTHWEST;
+            direction = HeadingDirections.NORTHEAST;
         }else if(heading >= 67 && heading < 112){
-            direction = HeadingDirections.WEST;
+            direction = HeadingDirections.EAST;
         }else if(heading >= 112 && heading < 157){
-            direction = HeadingDirections.SOUTHWEST;
+            direction = HeadingDirections.SOUTHEAST;
         }else if(heading >= 157 && heading < 202){
             direction = HeadingDirections.SOUTH;//向南
         }else if(heading >= 202 && heading < 247){
-            direction = HeadingDirections.NORTHEAST;
+            direction = HeadingDirections.SOUTHWEST;
         }else if(heading >= 247 && heading < 292){
-            direction = HeadingDirections.EAST;//向東
-        }else if(heading >= 293 && heading < 338){
-            direction = HeadingDirections.SOUTHEAST;//向南東
+            direction = HeadingDirections.WEST;//向西
+        }else if(heading >= 292 && heading < 338){
+            direction = HeadingDirections.NORTHWEST;//向北西
         }
         return direction;
     }

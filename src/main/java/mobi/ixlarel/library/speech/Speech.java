@@ -32,7 +32,10 @@ public class Speech implements TextToSpeech.OnInitListener {
         boolean ready = status == TextToSpeech.SUCCESS;
         if (ready) {
             _language = Locale.getDefault();
-            _tts.setLanguage(_language);
+            if (_tts.setLanguage(_language) < TextToSpeech.LANG_AVAILABLE) {   // no voice for the device's language: speak English
+                _language = Locale.ENGLISH;
+                _tts.setLanguage(_language);
+            }
         }
         _listener.onReady(ready);
     }

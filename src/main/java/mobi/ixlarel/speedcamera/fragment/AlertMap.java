@@ -81,12 +81,12 @@ public class AlertMap extends BaseMap implements LocationListener {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(alertpoint.getPosition());
         builder.include(checkpoint.getPosition());
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));   // it leaves the bearing at 0: turn it after
         map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.builder()
                 .target(map.getCameraPosition().target)
                 .zoom(map.getCameraPosition().zoom)
                 .bearing((float) checkpoint.heading)
                 .build()));
-        map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
     }
 
     @Override

@@ -148,11 +148,14 @@ public class Map extends BasicMap implements LocationListener {
         filter.addAction(AlertService.ACTION_SERVICE_STARTED);
         filter.addAction(AlertService.ACTION_SERVICE_STOPPED);
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, filter);
+        if (map != null && !locationPermissionDenied())   // back from onStop once the map has its location
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000, 0, this);
     }
 
     @Override
     public void onStop() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
+        locationManager.removeUpdates(this);
         super.onStop();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import mobi.ixlarel.library.geo.object.GeoSpot;
 
@@ -51,7 +52,7 @@ public class Checkpoint extends GeoSpot {
     }
 
     public int getTypeStringResId(Context context) {
-        return context.getResources().getIdentifier("checkpoint_type_" + type.name().toLowerCase(), "string", context.getPackageName());
+        return context.getResources().getIdentifier("checkpoint_type_" + type.name().toLowerCase(Locale.ROOT), "string", context.getPackageName());
     }
 
     @NonNull
