@@ -63,7 +63,7 @@ public class GeoService extends Service implements LocationListener {
         super.onCreate();
         try {
             String className = getPackageManager().getPackageInfo(getPackageName(), 0).applicationInfo.className;
-            if (className != null)   // an app without its own Application class opens through its launcher
+            if (className != null)
                 _mainActivityClass = Class.forName(className.substring(0, className.lastIndexOf(".")) + ".MainActivity");
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             e.printStackTrace();
@@ -132,9 +132,14 @@ public class GeoService extends Service implements LocationListener {
         super.onDestroy();
     }
 
+    /** MainActivity beside the Application class, else (no such class) the package's launcher. */
+    private Intent mainIntent() {
+        return _mainActivityClass != null ? new Intent(this, _mainActivityClass) : getPackageManager().getLaunchIntentForPackage(getPackageName());
+    }
+
     private void buildForegroundNotification() {
 
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, _mainActivityClass != null ? new Intent(this, _mainActivityClass) : getPackageManager().getLaunchIntentForPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, mainIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         //Stop action
         Intent intent = new Intent(this, getClass());
         intent.setAction(ACTION_STOP_SERVICE);
@@ -263,7 +268,7 @@ public class GeoService extends Service implements LocationListener {
             channel.setDescription(String.format("%s notification",getString(mobi.ixlarel.library.core.R.string.app_name)));
             _notificationManager.createNotificationChannel(channel);
         }
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, _mainActivityClass != null ? new Intent(this, _mainActivityClass) : getPackageManager().getLaunchIntentForPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, 0, mainIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         builder = new NotificationCompat.Builder(this, getString(R.string.geo_foreground_notification_channel_id))
                 .setSmallIcon(R.drawable.ic_geo_notification)
                 .setContentTitle(title)
