@@ -32,7 +32,7 @@ import mobi.ixlarel.speedcamera.object.Alertpoint;
 import mobi.ixlarel.speedcamera.object.Checkpoint;
 import mobi.ixlarel.speedcameraalert.sydney.R;
 
-/** Job 13: the config map shows every checkpoint, alertpoint, route, 500 m and over-speed marker. */
+/** The config map shows every checkpoint, alertpoint, route, 500 m and over-speed marker. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigMapTest {
 

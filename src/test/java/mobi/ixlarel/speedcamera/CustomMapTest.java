@@ -39,7 +39,7 @@ import java.util.Map;
 import mobi.ixlarel.speedcamera.fragment.CustomMap;
 import mobi.ixlarel.speedcameraalert.sydney.R;
 
-/** Job 14: a long press on the custom map asks Directions for the road and adds a checkpoint on it; tap selects. */
+/** A long press on the custom map asks Directions for the road and adds a checkpoint on it; tap selects. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomMapTest {
 

@@ -38,7 +38,7 @@ import java.time.Duration;
 import mobi.ixlarel.library.core.Intro;
 import mobi.ixlarel.speedcameraalert.sydney.R;
 
-/** Job 12: the drawer of MainActivity/BaseActivity, item by item, as a user taps them. */
+/** The drawer of MainActivity/BaseActivity, item by item, as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rAU")
 public class DrawerTest {

@@ -32,7 +32,7 @@ import java.util.Locale;
 import mobi.ixlarel.library.geo.Utils;
 import mobi.ixlarel.library.map.fragment.SingleMap;
 
-/** Job 16: SingleMap keeps its camera per category and index; Global.getResStringByLocale; geo.Utils' compass bands. */
+/** SingleMap keeps its camera per category and index; Global.getResStringByLocale; geo.Utils' compass bands. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private final Application app = RuntimeEnvironment.getApplication();
