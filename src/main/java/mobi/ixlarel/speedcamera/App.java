@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.google.android.gms.location.DetectedActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
@@ -26,7 +27,7 @@ public class App extends BaseApp implements Aware.AwareListener {
         super.onCreate();
 
         Aware.init(this);
-        Aware.get().addListener(new int[]{0}, this);
+        Aware.get().addListener(new int[]{DetectedActivity.IN_VEHICLE}, this);
 
         CHECKPOINTS.readFile(this, "checkpoints.json");
 
@@ -71,7 +72,7 @@ public class App extends BaseApp implements Aware.AwareListener {
         } else {
             if (AlertService.isRunning(this)) {
                 Intent intent = new Intent(this, AlertService.class);
-                intent.setAction("ACTION_STOP_SERVICE");
+                intent.setAction(AlertService.ACTION_STOP_SERVICE);
                 startService(intent);
             }
         }

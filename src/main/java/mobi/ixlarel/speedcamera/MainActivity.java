@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity {
 
         navigationView.getMenu().findItem(R.id.nav_premium).setVisible(false);
 
-        if (getIntent() != null && getIntent().getBooleanExtra("EXTRA_WARNING", false)) {
+        if (getIntent() != null && getIntent().getBooleanExtra(AlertDialogActivity.EXTRA_WARNING, false)) {
             openAlertDialog();
         }
     }
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity {
 
     public void stopAlertService() {
         Intent intent = new Intent(this, AlertService.class);
-        intent.setAction("ACTION_STOP_SERVICE");
+        intent.setAction(AlertService.ACTION_STOP_SERVICE);
         startService(intent);
     }
 
@@ -109,14 +109,14 @@ public class MainActivity extends BaseActivity {
     public void openAlertPage(boolean showMessage) {
         Intent intent = new Intent(this, AlertActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-        intent.putExtra("EXTRA_ALERT_ID", ((Checkpoint) App.CHECKPOINTS.get(0)).alertpoints.get(0).getId());
-        intent.putExtra("EXTRA_ALERT_PREVIEW", showMessage);
+        intent.putExtra(AlertActivity.EXTRA_ALERT_ID, ((Checkpoint) App.CHECKPOINTS.get(0)).alertpoints.get(0).getId());
+        intent.putExtra(AlertActivity.EXTRA_ALERT_PREVIEW, showMessage);
         startActivity(intent);
     }
 
     public void openAlertDialog() {
         Intent intent = new Intent(this, AlertDialogActivity.class);
-        intent.putExtra("EXTRA_WARNING", true);
+        intent.putExtra(AlertDialogActivity.EXTRA_WARNING, true);
         startActivity(intent);
     }
 }

@@ -23,6 +23,7 @@ import java.util.List;
 
 import mobi.ixlarel.library.core.fragment.BaseFragment;
 import mobi.ixlarel.library.map.fragment.BaseMap;
+import mobi.ixlarel.speedcamera.AlertActivity;
 import mobi.ixlarel.speedcamera.App;
 import mobi.ixlarel.speedcamera.R;
 import mobi.ixlarel.speedcamera.object.Alertpoint;
@@ -43,7 +44,7 @@ public class AlertMap extends BaseMap implements LocationListener {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
-        alertpoint = App.CHECKPOINTS.getAlertpoint(getActivity().getIntent().getStringExtra("EXTRA_ALERT_ID"));
+        alertpoint = App.CHECKPOINTS.getAlertpoint(getActivity().getIntent().getStringExtra(AlertActivity.EXTRA_ALERT_ID));
     }
 
     @Override

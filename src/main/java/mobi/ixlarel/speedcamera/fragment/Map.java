@@ -119,7 +119,7 @@ public class Map extends BasicMap implements LocationListener {
                     }
                 } else {
                     Intent intent = new Intent(getContext(), AlertService.class);
-                    intent.setAction("ACTION_STOP_SERVICE");
+                    intent.setAction(AlertService.ACTION_STOP_SERVICE);
                     getActivity().stopService(intent);
                 }
             });

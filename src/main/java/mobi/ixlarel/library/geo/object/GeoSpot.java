@@ -1,5 +1,6 @@
 package mobi.ixlarel.library.geo.object;
 
+import com.google.android.gms.location.Geofence;
 import com.google.android.gms.maps.model.LatLng;
 
 public class GeoSpot {
@@ -9,7 +10,7 @@ public class GeoSpot {
     protected LatLng position;
     public double heading;
 
-    public int transitionType = 1;
+    public int transitionType = Geofence.GEOFENCE_TRANSITION_ENTER;
     public float radiusMeters = 100;
 
     public GeoSpot(double latitude, double longitude) {
