@@ -4,11 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.google.android.ads.nativetemplates.TemplateView;
 
 import mobi.ixlarel.speedcamera.applovin.AdNative;
 
@@ -26,10 +23,10 @@ public class AdActivity extends AppCompatActivity {
 
         if(App.UseApplovinAds) {
             findViewById(R.id.adTemplateView).setVisibility(View.GONE);
-            new AdNative(this, (FrameLayout) findViewById(R.id.adBox), getString(R.string.key_applovin_native_box_id));
+            new AdNative(this, findViewById(R.id.adBox), getString(R.string.key_applovin_native_box_id));
         }else{
             findViewById(R.id.adBox).setVisibility(View.GONE);
-            new mobi.ixlarel.library.core.ads.AdNative(this, (TemplateView) findViewById(R.id.adTemplateView), getString(R.string.key_subscription_adfree));
+            new mobi.ixlarel.library.core.ads.AdNative(this, findViewById(R.id.adTemplateView), getString(R.string.key_subscription_adfree));
         }
 
         new Handler().postDelayed(() -> finish(), 60000);

@@ -16,7 +16,6 @@ import mobi.ixlarel.library.core.Intro;
 import mobi.ixlarel.library.geo.Utils;
 import mobi.ixlarel.library.geo.fragment.GeoSettings;
 import mobi.ixlarel.speedcamera.fragment.Introduction;
-import mobi.ixlarel.speedcamera.object.Checkpoint;
 
 public class MainActivity extends BaseActivity {
 
@@ -109,7 +108,7 @@ public class MainActivity extends BaseActivity {
     public void openAlertPage(boolean showMessage) {
         Intent intent = new Intent(this, AlertActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-        intent.putExtra(AlertActivity.EXTRA_ALERT_ID, ((Checkpoint) App.CHECKPOINTS.get(0)).alertpoints.get(0).getId());
+        intent.putExtra(AlertActivity.EXTRA_ALERT_ID, App.CHECKPOINTS.get(0).alertpoints.get(0).getId());
         intent.putExtra(AlertActivity.EXTRA_ALERT_PREVIEW, showMessage);
         startActivity(intent);
     }

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -132,7 +131,7 @@ public class Map extends BasicMap implements LocationListener {
 
             if (App.UseApplovinAds) {
                 binding.adTemplateView.setVisibility(View.GONE);
-                new AdNative(getContext(), (FrameLayout) view.findViewById(R.id.adBanner), getString(R.string.key_applovin_native_banner_id));
+                new AdNative(getContext(), view.findViewById(R.id.adBanner), getString(R.string.key_applovin_native_banner_id));
             } else {
                 view.findViewById(R.id.adBanner).setVisibility(View.GONE);
                 new mobi.ixlarel.library.core.ads.AdNative(getContext(), binding.adTemplateView, getString(R.string.key_subscription_adfree));

@@ -62,7 +62,7 @@ public class SingleMap extends BaseMap {
             _prefs.edit()
                     .putFloat(String.format("multimap_%s_map%d_lat", _category, _mapIndex), (float) map.getCameraPosition().target.latitude)
                     .putFloat(String.format("multimap_%s_map%d_lng", _category, _mapIndex), (float) map.getCameraPosition().target.longitude)
-                    .putFloat(String.format("multimap_%s_map%d_zoom", _category, _mapIndex), (float) map.getCameraPosition().zoom)
+                    .putFloat(String.format("multimap_%s_map%d_zoom", _category, _mapIndex), map.getCameraPosition().zoom)
                     .putFloat(String.format("multimap_%s_map%d_bearing", _category, _mapIndex), map.getCameraPosition().bearing)
                     .apply();
         });
