@@ -31,8 +31,8 @@ public class AlertService extends GeoService {
     public static String ACTION_CHECKPOINT_TRIGGERED = "mobi.ixlarel.speedcamera.AlertService.ACTION_CHECKPOINT_TRIGGERED";
     public static String ACTION_ROUTE_DEVIATED = "mobi.ixlarel.speedcamera.AlertService.ACTION_ROUTE_DEVIATED";
 
-    final int HasItemLocationUpdatesSeconds = 100;
-    final int NoItemLocationUpdatesSeconds = 1000;
+    final int HasItemLocationUpdatesMSeconds = 100;
+    final int NoItemLocationUpdatesMSeconds = 1000;
     final int RangeRadiusMeters = 5000;
 
     boolean initialized;
@@ -127,7 +127,7 @@ public class AlertService extends GeoService {
 
         mobi.ixlarel.library.core.Utils.log(this, "size:" + Spots.size());
 
-        _locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, Spots.size() > 1 ? HasItemLocationUpdatesSeconds : NoItemLocationUpdatesSeconds, 0, this);
+        _locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, Spots.size() > 1 ? HasItemLocationUpdatesMSeconds : NoItemLocationUpdatesMSeconds, 0, this);
 
         addGeoFencings(Spots);
     }

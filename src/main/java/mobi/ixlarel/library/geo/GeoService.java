@@ -94,7 +94,7 @@ public class GeoService extends Service implements LocationListener {
         }
     };
 
-    protected void onGeoReceived(List<String> geiofenceIds, int transition, Location location){
+    protected void onGeoReceived(List<String> geofenceIds, int transition, Location location){
 
     }
 

@@ -100,9 +100,9 @@ public class Map extends BasicMap implements LocationListener {
 
         if (firstLoad) {
 
-            ViewGroup container2 = view.findViewById(R.id.topBar);
+            ViewGroup topBar = view.findViewById(R.id.topBar);
             View fragmentAlertSwitch = inflater.inflate(R.layout.alert_switch, container, false);
-            container2.addView(fragmentAlertSwitch);
+            topBar.addView(fragmentAlertSwitch);
             alertSwitch = view.findViewById(R.id.alertSwitch);
             alertSwitch.setOnClickListener(v -> {
                 if (alertSwitch.isChecked()) {
@@ -230,9 +230,7 @@ public class Map extends BasicMap implements LocationListener {
             lblType.setText(checkpoint.getTypeName(Map.this.getContext()));
             int resId = 0;
             if (checkpoint.getType() == Checkpoint.Types.SPEED_CAMERA) {
-                int speed_limit = checkpoint.getSpeedLimit();
-                String uri = "ic_speed_limit_" + speed_limit;
-                resId = Map.this.getResources().getIdentifier(uri, "drawable", Map.this.getContext().getPackageName());
+                resId = Map.this.getResources().getIdentifier("ic_speed_limit_" + checkpoint.getSpeedLimit(), "drawable", Map.this.getContext().getPackageName());
             } else {
                 resId = R.drawable.sign_trafficlight;
             }

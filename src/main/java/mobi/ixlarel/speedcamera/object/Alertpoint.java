@@ -78,7 +78,7 @@ public class Alertpoint extends GeoSpot {
         this.durationInSeconds = durationInSeconds;
 
         if (distanceInMeters > 1000)
-            distanceAlert = setDistanceAlert(polyline);
+            distanceAlert = buildDistanceAlert(polyline);
 
         if (this.checkpoint.getType() == Checkpoint.Types.SPEED_CAMERA) {
             if (distanceInMeters > 500)
@@ -100,7 +100,7 @@ public class Alertpoint extends GeoSpot {
         return !isNearbyLine;
     }
 
-    public DistanceAlert setDistanceAlert(String polyline) {
+    public DistanceAlert buildDistanceAlert(String polyline) {
         List<LatLng> points = PolyUtil.decode(polyline);
         double dis = 0;
         for (int i = points.size() - 1; i > 0; i--) {
